@@ -255,6 +255,10 @@ public class TreeNode {
 					}
 					// case of close, go up, set nowNode to parent value and set depth minus 1
 					case ')':{
+						// The sentinel has no parent, so a ')' with nothing open is rejected.
+						if(nowNode == root){
+							return returnBad();
+						}
 						depth--;
 						// set previous token pointer to last pointed node
 						preToken = nowNode;
@@ -311,6 +315,10 @@ public class TreeNode {
 			// case STRING means leaf
 			else if(token.getType() == valueType.STRING){
 				// register the leaf text, go up, set previous token pointer to last pointed node and set depth minus 1
+				// A name after the whole tree has closed has no node to close and is rejected.
+				if(nowNode == root){
+					return returnBad();
+				}
 				LeafList.insert(new LeafList(nodeNum, token.getSValue()));
 				// A name also closes its node, moving back to the parent like ')'.
 				preToken = nowNode;
@@ -320,8 +328,9 @@ public class TreeNode {
 			}
 		}
 		
-		// Unbalanced parentheses leave nowNode away from the sentinel, and the input is rejected.
-		if(nowNode != root){
+		// Unbalanced parentheses leave nowNode away from the sentinel, and a second top-level tree
+		// gives the sentinel a right child; either input is rejected.
+		if(nowNode != root || root.getRight() != null){
 			System.out.println("here4");
 			return returnBad();
 		}

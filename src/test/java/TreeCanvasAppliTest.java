@@ -87,6 +87,8 @@ public class TreeCanvasAppliTest {
 		assertNull(find(pnl, TreeCanvas.class));
 		press("", "Draw");
 		assertEquals("The tree is not in Newick format.", label());
+		press("(a,b)),c;", "Draw");
+		assertEquals("The tree is not in Newick format.", label());
 	}
 
 	@Test

@@ -65,5 +65,6 @@ public class TreeNodeTest {
 		assertNull(TreeNode.root);
 		assertNull(TreeNode.makeTree("((a,b),c;"));
 		assertNull(TreeNode.makeTree("(a,b));"));
+		assertNull(TreeNode.makeTree("(a,b)c,d;"));
 	}
 }
