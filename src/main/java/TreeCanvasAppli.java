@@ -33,8 +33,8 @@ public class TreeCanvasAppli extends JPanel{
 	final String runButtonStr =           "Draw";
 	final String clearButtonStr =         "Clear";
 	
-	final int canvasWidth = 640;
-	final int canvasHeight = 480;
+	static final int canvasWidth = 640;
+	static final int canvasHeight = 480;
 	final int componentHeight = 30;
 	final int labelWidth = 240;
 	final int buttonWidth = 120;
@@ -92,9 +92,7 @@ public class TreeCanvasAppli extends JPanel{
 	private class ButtonListener implements ActionListener {
 	    public void actionPerformed(ActionEvent event) {
 	        String arg = event.getActionCommand(); // ボタンのラベル
-	        // These literals must match runButtonStr and clearButtonStr, or the buttons do
-	        // nothing.
-	        if (arg.equals("Draw")) {
+	        if (arg.equals(runButtonStr)) {
 		        	String text = new String(textArea.getText());
 		        	// すでにツリーがある場合初期化および画面のリセット
 		        	clearCanvas();
@@ -109,7 +107,7 @@ public class TreeCanvasAppli extends JPanel{
 		        		drawCanvas();
 		        	}
 		}
-	        else if (arg.equals("Clear")) {
+	        else if (arg.equals(clearButtonStr)) {
 	        	clearCanvas();
 	        }
 	    }
@@ -147,7 +145,7 @@ public class TreeCanvasAppli extends JPanel{
 	public static void main(String[] args){
 		JFrame f = new JFrame("Tree Visualizer");
 		f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-	    f.setSize(640, 480);
+	    f.setSize(canvasWidth, canvasHeight);
 
 	    Container contentPane = f.getContentPane();
 	    JPanel pane = new TreeCanvasAppli();
