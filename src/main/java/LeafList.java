@@ -65,9 +65,9 @@ public class LeafList {
 	static void insert(LeafList leaf){
 		// Prepends in O(1), so the list runs newest first and a later entry with the same key
 		// shadows an earlier one in serach.
-		LeafList newleaf = head;
+		LeafList oldHead = head;
 		head = leaf;
-		leaf.next = newleaf;
+		leaf.next = oldHead;
 		len++;
 	}
 	

@@ -149,12 +149,12 @@ public class TreeCanvas extends JPanel{
 		g2.setColor(Color.RED);
 		// 8 px for the 16-point font, used as the oval's width and height, so the half offset
 		// centers it on pt1.
-		int radius = 2 * font.getSize() / 4;
+		int diameter = 2 * font.getSize() / 4;
 		if(node.getDup()){
-			g2.fillOval((int)(pt1.getWidth() - (radius / 2)), (int)(pt1.getHeight() - (radius / 2)), radius, radius);
+			g2.fillOval((int)(pt1.getWidth() - (diameter / 2)), (int)(pt1.getHeight() - (diameter / 2)), diameter, diameter);
 		}
 		else{
-			g2.drawOval((int)(pt1.getWidth() - (radius / 2)), (int)(pt1.getHeight() - (radius / 2)), radius, radius);
+			g2.drawOval((int)(pt1.getWidth() - (diameter / 2)), (int)(pt1.getHeight() - (diameter / 2)), diameter, diameter);
 		}
 	}
 	
