@@ -64,7 +64,7 @@ public class LeafList {
 	//T(1)
 	static void insert(LeafList leaf){
 		// Prepends in O(1), so the list runs newest first and a later entry with the same key
-		// shadows an earlier one in serach.
+		// shadows an earlier one in search.
 		LeafList oldHead = head;
 		head = leaf;
 		leaf.next = oldHead;
@@ -72,7 +72,7 @@ public class LeafList {
 	}
 	
 	//T(n)
-	static String serach(int i){
+	static String search(int i){
 		// Returns null when no entry has key i, including on an empty list.
 		LeafList temp = head;
 		while(temp != null){

@@ -132,7 +132,7 @@ public class TreeCanvas extends JPanel{
 		}
 		
 		// The label is looked up by the node's index; a node with no entry gets no label.
-		String str = LeafList.serach(node.getIndex());
+		String str = LeafList.search(node.getIndex());
 		
 		if(str == null){
 			return null;

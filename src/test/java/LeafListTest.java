@@ -5,14 +5,14 @@ import org.junit.Test;
 
 public class LeafListTest {
 	@Test
-	public void serachFindsTheNewestEntryForAKey(){
+	public void searchFindsTheNewestEntryForAKey(){
 		LeafList.init();
-		assertNull(LeafList.serach(1));
+		assertNull(LeafList.search(1));
 		LeafList.insert(new LeafList(1, "old"));
 		LeafList.insert(new LeafList(2, "other"));
 		LeafList.insert(new LeafList(1, "new"));
-		assertEquals("new", LeafList.serach(1));
-		assertNull(LeafList.serach(3));
+		assertEquals("new", LeafList.search(1));
+		assertNull(LeafList.search(3));
 	}
 
 	@Test

@@ -20,10 +20,10 @@ public class TreeNodeTest {
 		TreeNode inner = root.getLeft();
 		TreeNode c = root.getRight();
 		assertEquals(root, inner.getParent());
-		assertEquals("a", LeafList.serach(inner.getLeft().getIndex()));
-		assertEquals("b", LeafList.serach(inner.getRight().getIndex()));
-		assertEquals("c", LeafList.serach(c.getIndex()));
-		assertNull(LeafList.serach(inner.getIndex()));
+		assertEquals("a", LeafList.search(inner.getLeft().getIndex()));
+		assertEquals("b", LeafList.search(inner.getRight().getIndex()));
+		assertEquals("c", LeafList.search(c.getIndex()));
+		assertNull(LeafList.search(inner.getIndex()));
 		assertNull(c.getLeft());
 		assertEquals(2, TreeNode.maxDepth);
 	}
