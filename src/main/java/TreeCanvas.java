@@ -190,8 +190,8 @@ public class TreeCanvas extends JPanel{
 		g2.setFont(font);
 		// Rotates a quarter turn about the anchor so the text runs downward, then turns back so
 		// later drawing is unrotated.
-		g2.rotate(Math.PI/2, (int)pt1.getWidth(), (int)pt1.getHeight());
+		g2.rotate(Math.PI/2, pt1.getWidth(), pt1.getHeight());
 		g2.drawString(str, (int)pt1.getWidth(), (int)pt1.getHeight());
-		g2.rotate(-Math.PI/2, (int)pt1.getWidth(), (int)pt1.getHeight());
+		g2.rotate(-Math.PI/2, pt1.getWidth(), pt1.getHeight());
 	}
 }

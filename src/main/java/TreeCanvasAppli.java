@@ -93,7 +93,7 @@ public class TreeCanvasAppli extends JPanel{
 	    public void actionPerformed(ActionEvent event) {
 	        String arg = event.getActionCommand(); // ボタンのラベル
 	        if (arg.equals(runButtonStr)) {
-		        	String text = new String(textArea.getText());
+		        	String text = textArea.getText();
 		        	// すでにツリーがある場合初期化および画面のリセット
 		        	clearCanvas();
 		        	// もう一度文字列をセットして，テキストボックスの中身を変えないようにする

@@ -371,7 +371,6 @@ public class TreeNode {
 			// computed from them.
 			setNW(node.getLeft());
 			setNW(node.getRight());
-			getNWL(node);
 			node.setNeedWidthLeft(getNWL(node));
 			node.setNeedWidthRight(getNWR(node));
 		}
